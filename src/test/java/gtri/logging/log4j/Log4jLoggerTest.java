@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class Log4jLoggerTest {
     //------------------------------------------------------------------------------------------------------------------
-    // Keeps the events it receives, with their location worked out while the caller is still on the stack.
+    // Set-up: the logger under test, and an appender that keeps the events it receives.
     //------------------------------------------------------------------------------------------------------------------
     private final List<LoggingEvent> events = new ArrayList<>();
     private final Logger log = new Log4jLoggerFactory().getLog("logger.test");
@@ -34,6 +34,7 @@ public class Log4jLoggerTest {
         log4j.setLevel(Level.TRACE);
         log4j.addAppender(new AppenderSkeleton() {
             protected void append(LoggingEvent event) {
+                // Location is worked out here, while the caller is still on the stack.
                 event.getLocationInformation();
                 events.add(event);
             }
