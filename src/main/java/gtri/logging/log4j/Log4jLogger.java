@@ -2,8 +2,6 @@ package gtri.logging.log4j;
 
 import gtri.logging.Logger;
 
-import java.util.regex.Matcher;
-
 import org.apache.log4j.Level;
 
 public class Log4jLogger implements Logger {
@@ -53,19 +51,22 @@ public class Log4jLogger implements Logger {
             // NOTE: this assumes that there is one {} (maybe two or more) for each arg
             //   and the args are in order...
 
+            int from = 0;
             for( Object arg : args ) {
                 String argStr = arg == null ? "null" : arg.toString();
+                // The search starts after the last inserted argument, so an argument that prints
+                // as "{}" is not taken for a placeholder.
+                int at = msg.indexOf("{}", from);
                 // Stops once the placeholders run out, so extra arguments are dropped. With fewer
                 // arguments the rest stay, e.g. ("a {} b {}", 1) gives "a 1 b {}".
-                if( !msg.contains("{}") ) break;
-                // quoteReplacement keeps "$" and "\" in the argument literal rather than reading
-                // them as group references.
-                msg = msg.replaceFirst("\\{\\}", Matcher.quoteReplacement(argStr));
+                if( at < 0 ) break;
+                msg = msg.substring(0, at) + argStr + msg.substring(at + 2);
+                from = at + argStr.length();
             }
         }
         // Next, match the JAVA style.
-        // NOTE: the pattern must look like "{" + one or more digits + "}"
-        else if( msg.matches(".*\\{[0-9]+\\}.*") ) {
+        // NOTE: the pattern must look like "{" + one or more digits + "}"; (?s) lets it span line breaks.
+        else if( msg.matches("(?s).*\\{[0-9]+\\}.*") ) {
             if( args != null && args.length > 0 ) {
                 for( int i=0; i < args.length; i++ ) {
                     // First, let's replace the JAVA style.
