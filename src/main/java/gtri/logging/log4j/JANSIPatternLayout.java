@@ -25,8 +25,7 @@ public class JANSIPatternLayout extends PatternLayout {
 
 
     protected Object ansi(Object obj) {
-        Ansi ansi = Ansi.ansi();
-        return ansi.render(obj.toString());
+        return Ansi.ansi().render(obj.toString());
     }
     protected String getColor(Level level) {
         // Levels not listed here, such as FATAL, fall back to white.
